@@ -39,7 +39,7 @@ class TranslateService : ITranslateService {
         // The target language is read on every call, so a language change applies to the next
         // request.
         val lang = (ModuleManager.getService(IMainInternalService::class.java) as IMainInternalService).currentLanguage
-        translateAPI.translate(jsonArray.toString(), targetLanguage = lang).enqueue(TranslateResponseCallback(callback))
+        translateAPI.translate(jsonArray.toString(), targetLang = lang).enqueue(TranslateResponseCallback(callback))
     }
 
     override fun translateWithMimeType(originTexts: List<String>,
@@ -53,7 +53,7 @@ class TranslateService : ITranslateService {
         }
         val jsonArray = JSONArray(originTexts)
         val lang = (ModuleManager.getService(IMainInternalService::class.java) as IMainInternalService).currentLanguage
-        translateAPI.translateWithMimeType(jsonArray.toString(), targetLanguage = lang, mimeType = mimeType).enqueue(
+        translateAPI.translateWithMimeType(jsonArray.toString(), targetLang = lang, mimeType = mimeType).enqueue(
             TranslateMimeTypeResponseCallback(callback))
     }
 
