@@ -28,7 +28,7 @@ fun main(args: Array<String>) {
 }
 
 /**
- * Starts the server on [port] (0 takes a free one) and returns it.
+ * Starts the server on [port] (0 takes a free one) and returns it. Other paths get HTTP 404.
  */
 fun startServer(port: Int): HttpServer {
     val server = HttpServer.create(InetSocketAddress(port), 0)
@@ -40,7 +40,7 @@ fun startServer(port: Int): HttpServer {
                 "/gsdk/text/translation" -> translation(form, "text/plain")
                 "/gsdk/text/v2/translation" -> translation(form, form["mime_type"])
                 "/gsdk/text/lang_detect" -> detection(form)
-                else -> throw IllegalArgumentException("no such path: ${exchange.requestURI.path}")
+                else -> return@createContext exchange.run { sendResponseHeaders(404, -1); close() }
             }
             JSONObject().put("code", 0).put("message", "success").put("data", data)
         } catch (e: IllegalArgumentException) {

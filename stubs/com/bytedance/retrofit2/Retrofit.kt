@@ -51,8 +51,7 @@ class Retrofit(private val baseUrl: String) {
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
         connection.outputStream.use { it.write(form.toByteArray(Charsets.UTF_8)) }
         val successful = connection.responseCode in 200..299
-        val stream = if (successful) connection.inputStream else connection.errorStream
-        val body = stream?.reader(Charsets.UTF_8)?.use { gson.fromJson<Any?>(it, bodyType) }
+        val body = if (successful) connection.inputStream.reader(Charsets.UTF_8).use { gson.fromJson<Any?>(it, bodyType) } else null
         return SsResponse(successful, body)
     }
 }

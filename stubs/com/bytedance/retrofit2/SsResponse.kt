@@ -2,7 +2,8 @@
 package com.bytedance.retrofit2
 
 /**
- * A server's answer: whether its status was 2xx, and its body parsed into [T].
+ * A server's answer: whether its status was 2xx, and its body parsed into [T], or null
+ * when the status was not 2xx.
  */
 class SsResponse<T>(val isSuccessful: Boolean, private val body: T) {
 
