@@ -24,7 +24,7 @@ internal class TranslateMimeTypeResponseCallback(private val callback: Translate
                 }
             } ?: emptyList())
             SdkMonitorReporter.reportStatus(0)
-        } else if (response != null) {
+        } else if (response?.body() != null) {
             callback.onFail(response.body().code, response.body().message)
             SdkMonitorReporter.reportStatus(1, response.body().code,
                                             response.body().message)

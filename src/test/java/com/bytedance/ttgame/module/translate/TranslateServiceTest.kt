@@ -75,6 +75,25 @@ class TranslateServiceTest {
         return outcome.get(10, SECONDS)
     }
 
+    /** What reached the callback of [job], as in [translated]. */
+    private fun detected(job: (DetectTranslateCallback) -> Unit): Any {
+        val outcome = CompletableFuture<Any>()
+        job(object : DetectTranslateCallback {
+            override fun onSuccess(result: List<Boolean>) {
+                outcome.complete(result)
+            }
+
+            override fun onFail(code: Int, message: String) {
+                outcome.complete(code to message)
+            }
+
+            override fun onFail() {
+                outcome.complete("network error")
+            }
+        })
+        return outcome.get(10, SECONDS)
+    }
+
     private fun assertReported(status: Int, errorCode: Int? = null, errorMsg: String? = null) {
         val (category, extra) = events.poll(10, SECONDS)!!
         assertEquals(status, category.getInt("status"))
@@ -98,21 +117,7 @@ class TranslateServiceTest {
 
     @Test
     fun needTranslateIsFalseForTextInTheCurrentLanguage() {
-        val outcome = CompletableFuture<Any>()
-        service.needTranslate(listOf("hello", "你好"), object : DetectTranslateCallback {
-            override fun onSuccess(result: List<Boolean>) {
-                outcome.complete(result)
-            }
-
-            override fun onFail(code: Int, message: String) {
-                outcome.complete(code to message)
-            }
-
-            override fun onFail() {
-                outcome.complete("network error")
-            }
-        })
-        assertEquals(listOf(false, true), outcome.get(10, SECONDS))
+        assertEquals(listOf(false, true), detected { service.needTranslate(listOf("hello", "你好"), it) })
         assertReported(0)
     }
 
@@ -121,6 +126,20 @@ class TranslateServiceTest {
         assertEquals(400 to "unsupported mime_type: text/rtf",
                      translated { service.translateWithMimeType(listOf("a", "b"), "text/rtf", it) })
         assertReported(1, 400, "unsupported mime_type: text/rtf")
+    }
+
+    @Test
+    fun anHttpErrorIsANetworkErrorInEachJob() {
+        System.setProperty("sdk.server.url", "http://localhost:${server.address.port}/none/")
+        val broken = TranslateService()
+        System.setProperty("sdk.server.url", "http://localhost:${server.address.port}/")
+
+        assertEquals("network error", translated { broken.translate(listOf("a"), it) })
+        assertReported(1, -3000, "network error")
+        assertEquals("network error", translated { broken.translateWithMimeType(listOf("a"), "text/plain", it) })
+        assertReported(1, -3000, "network error")
+        assertEquals("network error", detected { broken.needTranslate(listOf("a"), it) })
+        assertReported(1, -3000, "network error")
     }
 
     @Test
