@@ -28,7 +28,7 @@ object SdkMonitorReporter {
         }
         val gsdkExtra = JSONObject().put("extra", extraJson)
         // Throws NullPointerException if no monitor service is registered.
-        val logService = ModuleManager.getService(ISdkMonitorLogService::class.java)!! as ISdkMonitorLogService
+        val logService = ModuleManager.getService(ISdkMonitorLogService::class.java)!!
         logService.monitorEvent("gsdk_translate_service", statusJson, null, gsdkExtra)
     }
 }

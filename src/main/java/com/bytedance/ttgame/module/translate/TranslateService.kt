@@ -16,11 +16,11 @@ class TranslateService : ITranslateService {
 
     /**
      * The Retrofit client is built once per instance; the IRetrofitService must already be
-     * registered, or the non-null cast throws.
+     * registered, or `!!` throws.
      */
     init {
         translateAPI =
-            (ModuleManager.getService(IRetrofitService::class.java) as IRetrofitService).createNewRetrofit(
+            ModuleManager.getService(IRetrofitService::class.java)!!.createNewRetrofit(
                 ChannelConstants.GSDK_SERVER_URL).create(
                 TranslateApi::class.java)
     }
@@ -38,7 +38,7 @@ class TranslateService : ITranslateService {
         val jsonArray = JSONArray(originTexts)
         // The target language is read on every call, so a language change applies to the next
         // request.
-        val lang = (ModuleManager.getService(IMainInternalService::class.java) as IMainInternalService).currentLanguage
+        val lang = ModuleManager.getService(IMainInternalService::class.java)!!.currentLanguage
         translateAPI.translate(jsonArray.toString(), targetLang = lang).enqueue(TranslateResponseCallback(callback))
     }
 
@@ -52,7 +52,7 @@ class TranslateService : ITranslateService {
             return
         }
         val jsonArray = JSONArray(originTexts)
-        val lang = (ModuleManager.getService(IMainInternalService::class.java) as IMainInternalService).currentLanguage
+        val lang = ModuleManager.getService(IMainInternalService::class.java)!!.currentLanguage
         translateAPI.translateWithMimeType(jsonArray.toString(), targetLang = lang, mimeType = mimeType).enqueue(
             TranslateMimeTypeResponseCallback(callback))
     }
@@ -65,7 +65,7 @@ class TranslateService : ITranslateService {
         }
         // detectLanguage receives the current language as its second argument.
         val jsonArray = JSONArray(originTexts)
-        val lang = (ModuleManager.getService(IMainInternalService::class.java) as IMainInternalService).currentLanguage
+        val lang = ModuleManager.getService(IMainInternalService::class.java)!!.currentLanguage
         translateAPI.detectLanguage(jsonArray.toString(), lang).enqueue(
             DetectTranslateResponseCallback(callback))
     }
