@@ -33,8 +33,7 @@ class TranslateService : ITranslateService {
             SdkMonitorReporter.reportStatus(0)
             return
         }
-        // All texts go as one JSON array string, e.g. ["a","b"] is sent as ["a","b"] in one
-        // request.
+        // All texts go as one JSON array string in one request.
         val jsonArray = JSONArray(originTexts)
         // The target language is read on every call, so a language change applies to the next
         // request.
