@@ -17,9 +17,9 @@ internal class DetectTranslateResponseCallback(private val callback: DetectTrans
             callback.onSuccess(response.body().data?.detectResult?.run {
                 ArrayList<Boolean>(size).apply {
                     // Example: a server list [true, false] is delivered as [false, true].
-                    for (i in this@run) {
+                    for (result in this@run) {
                         // 对服务端返回的结果取反
-                        add(!i)
+                        add(!result)
                     }
                 }
             } ?: emptyList())

@@ -18,8 +18,8 @@ internal class TranslateMimeTypeResponseCallback(private val callback: Translate
             // Pairs keep server order; missing data or textPairArray yields an empty success.
             callback.onSuccess(response.body().data?.textPairArray?.run {
                 ArrayList<TranslateModel>(size).apply {
-                    for (i in this@run) {
-                        add(TranslateModel(i.originText, i.targetText))
+                    for (pair in this@run) {
+                        add(TranslateModel(pair.originText, pair.targetText))
                     }
                 }
             } ?: emptyList())
